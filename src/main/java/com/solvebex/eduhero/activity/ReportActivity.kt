@@ -106,10 +106,10 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
                 val tvReportScore = view.findViewById<RegularTextView>(R.id.tvReportScore)
                 val tvReportLevel = view.findViewById<RegularTextView>(R.id.tvReportLevel)
 
-                tvReportDate.text = report_list[i].report_date
-                tvReporttime.text = report_list[i].time_taken
-                tvReportScore.text = report_list[i].score
-                tvReportLevel.text = report_list[i].level
+                tvReportDate.text = report_list[i].getReport_date()
+                tvReporttime.text = report_list[i].getTime_taken()
+                tvReportScore.text = report_list[i].getScore()
+                tvReportLevel.text = report_list[i].getLevel()
 
                 reportBinding.parentReportTable.addView(view)
             }

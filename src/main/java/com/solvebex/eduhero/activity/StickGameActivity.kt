@@ -719,17 +719,17 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
             }
             val educationGameDatabase = EducationGameDatabase(applicationContext)
             val reportData = ReportData()
-            reportData.report_date = Utils.getCurrentDate()
-            reportData.time_taken = getTimeFormat(time)
+            reportData.setReport_date(Utils.getCurrentDate())
+            reportData.setTime_taken(getTimeFormat(time))
             // Using help forces a zero score and a wrong result, whatever the order.
             if (helpTaken) {
-                reportData.score = "0" + "/" + stick_result.size * 10
+                reportData.setScore("0" + "/" + stick_result.size * 10)
                 correctAnswer = false
             } else {
-                reportData.score = "$score/" + stick_result.size * 10
+                reportData.setScore("$score/" + stick_result.size * 10)
             }
-            reportData.level = level
-            reportData.game_id = "1"
+            reportData.setLevel(level)
+            reportData.setGame_id("1")
             educationGameDatabase.addReportData(reportData)
             val builder = AlertDialog.Builder(this@StickGameActivity)
             val view = layoutInflater.inflate(R.layout.dialog_result, null, false)

@@ -657,17 +657,17 @@ class WordGameActivity : AppCompatActivity(), View.OnClickListener {
             }
             val gameReportDb = EducationGameDatabase(applicationContext)
             val reportData = ReportData()
-            reportData.report_date = Utils.getCurrentDate()
-            reportData.time_taken = getTimeFormat(time)
+            reportData.setReport_date(Utils.getCurrentDate())
+            reportData.setTime_taken(getTimeFormat(time))
             // Using help forces a zero score and a wrong result, whatever was selected.
             if (helpTaken == true) {
-                reportData.score = "0" + "/" + 30
+                reportData.setScore("0" + "/" + 30)
                 isCorrect = false
             } else {
-                reportData.score = score.toString() + "/" + 30
+                reportData.setScore(score.toString() + "/" + 30)
             }
-            reportData.level = level
-            reportData.game_id = "3"
+            reportData.setLevel(level)
+            reportData.setGame_id("3")
             gameReportDb.addReportData(reportData);
             //Dialog for Showing Result
             val builder: AlertDialog.Builder = AlertDialog.Builder(this)

@@ -1,0 +1,17 @@
+// Stand-in for the ad SDK's LoadAdError (no ad service is reached from this build): see README.
+package com.google.android.gms.ads;
+
+public final class LoadAdError {
+  private final int code;
+  private final String message;
+
+  public LoadAdError(int code, String message) {
+    this.code = code;
+    this.message = message;
+  }
+
+  @Override
+  public String toString() {
+    return "LoadAdError " + code + ": " + message;
+  }
+}
