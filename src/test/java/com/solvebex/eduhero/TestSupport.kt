@@ -6,10 +6,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.speech.tts.TextToSpeech
+import android.view.DragEvent
+import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
 import java.util.Locale
@@ -21,8 +24,11 @@ fun idle(millis: Long = 0) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }
 
-fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(context, type)): T =
-    Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+/** Starts an activity as the app does, on a device whose player can play the app's sounds. */
+fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(context, type)): T {
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(50, 0) }
+    return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+}
 
 fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
@@ -34,4 +40,12 @@ fun spokenText(): String? {
     val tts = ShadowTextToSpeech.getLastTextToSpeechInstance() ?: return null
     shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
     return shadowOf(tts).lastSpokenText
+}
+
+/** Hands a drag event to the drag listener that the app set on [target], as the framework does. */
+fun drag(target: View, action: Int, localState: View?, result: Boolean = false) {
+    val info = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(target)
+    val listener = info.javaClass.getDeclaredField("mOnDragListener").apply { isAccessible = true }.get(info)
+    (listener as View.OnDragListener).onDrag(target,
+        DragEvent.obtain(action, 0f, 0f, 0f, 0f, 0, localState, null, null, null, null, result))
 }

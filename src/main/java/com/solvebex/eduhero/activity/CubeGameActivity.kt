@@ -35,6 +35,7 @@ import com.solvebex.eduhero.utility.Utils
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -953,7 +954,7 @@ class CubeGameActivity : AppCompatActivity(), View.OnClickListener,Animation.Ani
 
             //Video player
             val videoPlayer = dialogView.findViewById<View>(R.id.videoView) as PlayerView
-            val player: ExoPlayer = ExoPlayer.Builder(
+            val player: ExoPlayer = SimpleExoPlayer.Builder(
                 videoPlayer.getContext()).build()
 
             player.repeatMode = Player.REPEAT_MODE_OFF

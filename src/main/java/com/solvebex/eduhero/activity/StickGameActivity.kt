@@ -246,6 +246,9 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
                     setupSticks()
                 }
             })
+            // When init runs after the first-launch dialog, the screen is already laid out; this
+            // asks for the layout pass that the listener waits for.
+            stickGameBinding.parentStick.requestLayout()
             callTimer()
             clickEvents()
         } catch (e: Exception) {

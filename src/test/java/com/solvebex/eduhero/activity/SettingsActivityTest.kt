@@ -16,14 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SettingsActivityTest {
     @Test
     fun soundButtonFlipsTheStoredSettingTheIconAndTheButtonSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(50, 0) }
         val settings = start(SettingsActivity::class.java)
         val sound = settings.settingsBinding.ivSound
         assertEquals(R.drawable.sound_settings, shadowOf(sound.drawable).createdFromResId)
