@@ -953,15 +953,8 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
             //Player & Media Source & Observer
             val simpleExoPlayer: SimpleExoPlayer = SimpleExoPlayer.Builder(videoView.context).build()
             simpleExoPlayer.repeatMode = Player.REPEAT_MODE_OFF
-            val videoObserver: Player.Listener = object : Player.Listener {
-                // When the video ends, show the play button and restart from the beginning on next tap
-                override fun onPlaybackStateChanged(playbackState: Int) {
-                    if (playbackState == Player.STATE_ENDED) {
-                        isFinish.element = true
-                        ivVideoButton.setImageResource(R.drawable.play_button)
-                    }
-                }
-            }
+            // When the video ends, show the play button and restart from the beginning on next tap
+            val videoObserver: Player.Listener = HelpDialogPlayerListener(isFinish, ivVideoButton)
             simpleExoPlayer.addListener(videoObserver)
             videoView.player = simpleExoPlayer
 

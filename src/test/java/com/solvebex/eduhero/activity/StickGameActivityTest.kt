@@ -4,7 +4,11 @@ import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.view.DragEvent
 import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.solvebex.eduhero.R
 import com.solvebex.eduhero.context
 import com.solvebex.eduhero.database.EducationGameDatabase
@@ -137,7 +141,7 @@ class StickGameActivityTest {
         themes.findViewById<View>(R.id.layoutTheme2).performClick()
         assertEquals("3", SharedPref.getValue(context, SharedPref.STICK_THEME, "1"))
         val stick = game.stickGameBinding.parentStick.getChildAt(0).findViewById<View>(R.id.ivStick)
-        assertEquals(R.drawable.stick_theme2, shadowOf((stick as androidx.appcompat.widget.AppCompatImageView).drawable).createdFromResId)
+        assertEquals(R.drawable.stick_theme2, shadowOf((stick as AppCompatImageView).drawable).createdFromResId)
 
         idle()
         game.stickGameBinding.ivTheme.performClick()
@@ -145,6 +149,33 @@ class StickGameActivityTest {
         themes.findViewById<View>(R.id.layoutTheme3).performClick()
         assertEquals("Complete level 1 with 100% result and use this theme", text(latestDialog().window!!.decorView, R.id.tvMessage))
         assertEquals("3", SharedPref.getValue(context, SharedPref.STICK_THEME, "1"))
+    }
+
+    @Test
+    fun helpPlaysItsVideoWithPlayAndPause() {
+        val game = game("1")
+        game.stickGameBinding.ivHelp.performClick()
+        val help = latestDialog()
+        val player = help.findViewById<PlayerView>(R.id.videoView).player!!
+        assertEquals(RawResourceDataSource.buildRawResourceUri(R.raw.help_1), player.currentMediaItem!!.playbackProperties!!.uri)
+        repeat(50) { if (!player.isPlaying) { Thread.sleep(100); idle(100) } }
+        assertTrue(player.isPlaying)
+
+        val button = help.findViewById<AppCompatImageView>(R.id.ivVideoButton)
+        button.performClick()
+        assertEquals(false, player.playWhenReady)
+        assertEquals(R.drawable.play_button, shadowOf(button.drawable).createdFromResId)
+        button.performClick()
+        assertTrue(player.playWhenReady)
+        assertEquals(R.drawable.pause, shadowOf(button.drawable).createdFromResId)
+        repeat(80) { if (player.playbackState != Player.STATE_ENDED) { Thread.sleep(100); idle(100) } }
+        assertEquals(R.drawable.play_button, shadowOf(button.drawable).createdFromResId)
+        button.performClick()
+        assertEquals(0L, player.currentPosition)
+        assertEquals(R.drawable.pause, shadowOf(button.drawable).createdFromResId)
+
+        help.findViewById<View>(R.id.ivCancelButton).performClick()
+        assertEquals(false, help.isShowing)
     }
 
     @Test
