@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 class MenuActivityTest {
     private fun menu(): MenuActivity = start(MenuActivity::class.java).also { idle(3000) }
 
-    private fun openLevels(menu: MenuActivity, item: View): Dialog {
+    private fun openLevels(item: View): Dialog {
         idle()
         item.performClick()
         idle(600)
@@ -55,7 +55,7 @@ class MenuActivityTest {
             Triple(menu.menuBinding.parentMenu3, R.color.word_search_background, View.GONE),
         )
         for ((item, colour, order) in games) {
-            val dialog = openLevels(menu, item)
+            val dialog = openLevels(item)
             val background = dialog.findViewById<View>(R.id.parentLevel).background as GradientDrawable
             assertEquals(color(colour), background.color!!.defaultColor)
             assertEquals(order, dialog.findViewById<View>(R.id.parentOrder).visibility)
@@ -67,7 +67,7 @@ class MenuActivityTest {
     fun levelsStayLockedUntilThePreviousCountIsAboveTen() {
         SharedPref.setIntValue(context, SharedPref.TOTAL_GAME11_COUNT, 10)
         val menu = menu()
-        var dialog = openLevels(menu, menu.menuBinding.parentMenu1)
+        var dialog = openLevels(menu.menuBinding.parentMenu1)
         val level2 = dialog.findViewById<RegularTextView>(R.id.tvLevel2)
         assertEquals(color(R.color.white), level2.currentTextColor)
         level2.performClick()
@@ -79,7 +79,7 @@ class MenuActivityTest {
         dialog.dismiss()
 
         SharedPref.setIntValue(context, SharedPref.TOTAL_GAME11_COUNT, 11)
-        dialog = openLevels(menu, menu.menuBinding.parentMenu1)
+        dialog = openLevels(menu.menuBinding.parentMenu1)
         val open = dialog.findViewById<RegularTextView>(R.id.tvLevel2)
         assertEquals(color(R.color.done_text), open.currentTextColor)
         assertEquals(color(R.color.white), dialog.findViewById<RegularTextView>(R.id.tvLevel3).currentTextColor)
@@ -94,11 +94,11 @@ class MenuActivityTest {
     @Test
     fun anOpenLevelStartsThatGame() {
         val menu = menu()
-        openLevels(menu, menu.menuBinding.parentMenu2).findViewById<View>(R.id.tvLevel1).performClick()
+        openLevels(menu.menuBinding.parentMenu2).findViewById<View>(R.id.tvLevel1).performClick()
         val cube = nextStarted(menu)
         assertEquals(CubeGameActivity::class.java.name, cube.component?.className)
         assertEquals("1", cube.getStringExtra("level"))
-        openLevels(menu, menu.menuBinding.parentMenu3).findViewById<View>(R.id.tvLevel1).performClick()
+        openLevels(menu.menuBinding.parentMenu3).findViewById<View>(R.id.tvLevel1).performClick()
         assertEquals(WordGameActivity::class.java.name, nextStarted(menu).component?.className)
     }
 }

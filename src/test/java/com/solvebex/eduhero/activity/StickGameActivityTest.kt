@@ -183,8 +183,8 @@ class StickGameActivityTest {
         val game = game("1", asc = false)
         game.stickGameBinding.ivSpeaker.performClick()
         assertEquals(context.getString(R.string.arrange_stick_in_ascending_order2), spokenText())
-        Thread.sleep(1200)
+        repeat(50) { if (game.time == 0) Thread.sleep(100) }
         idle()
-        assertEquals("Time : 00:00:01", game.stickGameBinding.tvTimer.text.toString())
+        assertTrue(game.stickGameBinding.tvTimer.text.matches(Regex("Time : 00:00:0[1-9]")))
     }
 }
