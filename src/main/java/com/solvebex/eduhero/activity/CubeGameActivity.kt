@@ -697,12 +697,13 @@ class CubeGameActivity : AppCompatActivity(), View.OnClickListener,Animation.Ani
             reportData.setReport_date(Utils.getCurrentDate())
             reportData.setTime_taken(getTimeFormat(time))
             // If help was used, the round counts as wrong and stores a score of 0, even when the
-            // cubes match. The stored score always uses "/30", whatever the level's maximum.
+            // cubes match. The stored score is out of the level's maximum: 30, 40 or 50.
+            val maxScore = when (level) { "2" -> 40; "3" -> 50; else -> 30 }
             if (helpTaken) {
                 isCorrect = false
-                reportData.setScore("0/30")
+                reportData.setScore("0/" + maxScore)
             } else {
-                reportData.setScore(score.toString() + "/" + "30")
+                reportData.setScore(score.toString() + "/" + maxScore)
             }
             reportData.setLevel(level)
             // The report uses game id 2 for this cube game, matching the GAME2_FIRST and

@@ -660,11 +660,13 @@ class WordGameActivity : AppCompatActivity(), View.OnClickListener {
             reportData.setReport_date(Utils.getCurrentDate())
             reportData.setTime_taken(getTimeFormat(time))
             // Using help forces a zero score and a wrong result, whatever was selected.
+            // The stored score is out of the level's maximum: 30, 40 or 50.
+            val maxScore = when (level) { "2" -> 40; "3" -> 50; else -> 30 }
             if (helpTaken == true) {
-                reportData.setScore("0" + "/" + 30)
+                reportData.setScore("0" + "/" + maxScore)
                 isCorrect = false
             } else {
-                reportData.setScore(score.toString() + "/" + 30)
+                reportData.setScore(score.toString() + "/" + maxScore)
             }
             reportData.setLevel(level)
             reportData.setGame_id("3")

@@ -107,7 +107,7 @@ class CubeGameActivityTest {
         val result = done(level2)
         assertTrue(text(result, R.id.tvScore).startsWith("Score : 0 out of 40"))
         assertEquals(View.GONE, result.findViewById<View>(R.id.tvResultAction3).visibility)
-        assertEquals("0/30", EducationGameDatabase(context).getAllReports("2")[1].getScore())
+        assertEquals(listOf("50/50", "0/40"), EducationGameDatabase(context).getAllReports("2").map { it.getScore() })
     }
 
     @Test

@@ -95,7 +95,7 @@ class WordGameActivityTest {
         game.wordGameBinding.tvDoneWordGame.performClick()
         val score = latestDialog().findViewById<RegularTextView>(R.id.tvScore).text.toString()
         assertTrue(score.startsWith("Score : 0 out of 40"))
-        assertEquals("0/30", EducationGameDatabase(context).getAllReports("3").single().getScore())
+        assertEquals("0/40", EducationGameDatabase(context).getAllReports("3").single().getScore())
     }
 
     @Test
