@@ -8,6 +8,8 @@ import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.DragEvent
 import android.view.View
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +30,15 @@ fun idle(millis: Long = 0) {
 fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(context, type)): T {
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(50, 0) }
     return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+}
+
+/** Recreates [activity] as a rotation does, and tells whether [player] was released with it. */
+fun releasedOnRecreate(activity: Activity, player: Player): Boolean {
+    val playback = (player as ExoPlayer).playbackLooper.thread
+    activity.recreate()
+    idle()
+    playback.join(5000)
+    return !playback.isAlive
 }
 
 fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()

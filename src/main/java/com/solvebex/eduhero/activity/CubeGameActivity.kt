@@ -79,6 +79,7 @@ class CubeGameActivity : AppCompatActivity(), View.OnClickListener,Animation.Ani
     var lastClickOnCube10: Long = 0
     var lastClickOnCube100: Long = 0
     lateinit var alertDialogHelp: AlertDialog
+    var helpPlayer: ExoPlayer? = null
     private var mInterstitialAd: InterstitialAd? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -916,9 +917,10 @@ class CubeGameActivity : AppCompatActivity(), View.OnClickListener,Animation.Ani
     override fun onDestroy() {
         super.onDestroy()
         // Cancelling here stops the TimerTask from running runOnUiThread after the activity is
-        // gone.
+        // gone. A help video still open is released too.
         timer.purge()
         timer.cancel()
+        helpPlayer?.release()
     }
 
     /**
@@ -957,6 +959,7 @@ class CubeGameActivity : AppCompatActivity(), View.OnClickListener,Animation.Ani
             val videoPlayer = dialogView.findViewById<View>(R.id.videoView) as PlayerView
             val player: ExoPlayer = SimpleExoPlayer.Builder(
                 videoPlayer.getContext()).build()
+            helpPlayer = player
 
             player.repeatMode = Player.REPEAT_MODE_OFF
 
@@ -1084,8 +1087,8 @@ class CubeGameActivity : AppCompatActivity(), View.OnClickListener,Animation.Ani
     }
 
     /**
-     * The ad is shown as soon as it loads, and the same reference is kept for the delayed show in
-     * displayResult. If loading fails, the reference is cleared so that show is skipped.
+     * The loaded ad is kept for the delayed show in displayResult. If loading fails, the reference
+     * is cleared so that show is skipped.
      */
     private fun advertiseDisplay() {
         try {
@@ -1100,7 +1103,6 @@ class CubeGameActivity : AppCompatActivity(), View.OnClickListener,Animation.Ani
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         super.onAdLoaded(interstitialAd)
                         mInterstitialAd = interstitialAd
-                        mInterstitialAd!!.show(this@CubeGameActivity)
                     }
                 })
 

@@ -26,6 +26,7 @@ class FirstActivity : AppCompatActivity() {
 
     private val RC_APP_UPDATE = 11
     private var mAppUpdateManager: AppUpdateManager? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +37,7 @@ class FirstActivity : AppCompatActivity() {
 
     fun callIntent() {
         try {
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 if (intent.hasExtra("url")) {
                     if (intent.getStringExtra("type") == "other") {
                         val urlnotification = intent.getStringExtra("url")
@@ -52,15 +53,13 @@ class FirstActivity : AppCompatActivity() {
                         startActivity(mainIntent)
                         finish()
                     }
-                } else if (intent.hasExtra("type")) {
-                    if (intent.getStringExtra("type") == "feedback") {
-                        val mainIntent = Intent(this@FirstActivity, BrowserActivity::class.java)
-                        mainIntent.putExtra("url", "http://survey-host.example/feedback?id=" + applicationContext.resources.getString(R.string.app_name))
-                        mainIntent.putExtra("type", "feedback")
-                        startActivity(mainIntent)
-                        overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
-                        finish()
-                    }
+                } else if (intent.getStringExtra("type") == "feedback") {
+                    val mainIntent = Intent(this@FirstActivity, BrowserActivity::class.java)
+                    mainIntent.putExtra("url", "http://survey-host.example/feedback?id=" + applicationContext.resources.getString(R.string.app_name))
+                    mainIntent.putExtra("type", "feedback")
+                    startActivity(mainIntent)
+                    overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
+                    finish()
                 } else {
                     startActivity(Intent(this@FirstActivity, MenuActivity::class.java))
                     finish()
@@ -105,6 +104,17 @@ class FirstActivity : AppCompatActivity() {
     }
 
 
+    override fun onStop() {
+        super.onStop()
+        mAppUpdateManager?.unregisterListener(installStateUpdatedListener)
+    }
+
+    // A splash left within its two seconds opens no next screen.
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+    }
+
     var installStateUpdatedListener: InstallStateUpdatedListener =
         object : InstallStateUpdatedListener {
             override fun onStateUpdate(state: InstallState) {
@@ -133,5 +143,6 @@ class FirstActivity : AppCompatActivity() {
 
     private fun popupSnackbarForCompleteUpdate() {
         Toast.makeText(applicationContext, "New APp is ready", Toast.LENGTH_LONG).show()
+        mAppUpdateManager?.completeUpdate()
     }
 }

@@ -484,10 +484,9 @@ class MenuActivity : AppCompatActivity(), View.OnClickListener {
 
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         super.onAdLoaded(interstitialAd)
+                        // The ad is kept for the play-count check at the end of the entrance
+                        // animation, which shows it.
                         mInterstitialAd = interstitialAd
-                        // The ad is shown as soon as it loads, independent of the play count
-                        // checked at the end of the entrance animation.
-                        mInterstitialAd!!.show(this@MenuActivity)
                     }
                 })
         }catch (e : Exception){

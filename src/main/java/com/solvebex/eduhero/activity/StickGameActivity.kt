@@ -66,6 +66,7 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
     var time = 0
     var asc_sort = true
     lateinit var alertDialogHelp: AlertDialog
+    var helpPlayer: SimpleExoPlayer? = null
     lateinit var alertDialogTheme: AlertDialog
     var alert_open = true
     lateinit var alertDialog: AlertDialog
@@ -338,12 +339,13 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
 
     /**
      * Cancelling stops the counter once the activity is gone, so no later runOnUiThread touches a
-     * destroyed view.
+     * destroyed view. A help video still open is released here too.
      */
     override fun onDestroy() {
         super.onDestroy()
         timer.purge()
         timer.cancel()
+        helpPlayer?.release()
     }
 
     /**
@@ -448,6 +450,9 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
                 "1" -> {
                     while (stick_height.size < 6) {
                         stick_list.add((stick_list.size + 1).toString())
+                        // Early draws can leave no room for the rest, so every 100 passes the
+                        // heights start over.
+                        if (stick_list.size % 100 == 0) { stick_height.clear(); stick_result.clear() }
                         // Heights are drawn from a range bounded by parentHeight minus 50 and 100,
                         // so each stick keeps a margin within the container.
                         var randomHeight = Utils.getRandomNumber((parentHeight) - 50, 100)
@@ -465,8 +470,8 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
                                 }
                                 // Level 1 accepts a height only if it differs from every existing
                                 // height by more than 30, so the sticks are easy to tell apart. If
-                                // the range is too narrow to fit six such heights, this loop never
-                                // ends.
+                                // the range is too narrow to fit six such heights at all, this loop
+                                // never ends.
                                 if (neHeight > 30) {
                                     Log.e("neHeight", neHeight.toString())
                                     canAdd = true
@@ -952,6 +957,7 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
 
             //Player & Media Source & Observer
             val simpleExoPlayer: SimpleExoPlayer = SimpleExoPlayer.Builder(videoView.context).build()
+            helpPlayer = simpleExoPlayer
             simpleExoPlayer.repeatMode = Player.REPEAT_MODE_OFF
             // When the video ends, show the play button and restart from the beginning on next tap
             val videoObserver: Player.Listener = HelpDialogPlayerListener(isFinish, ivVideoButton)
@@ -971,8 +977,8 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
 
             ivCancelButton.setOnClickListener {
                 Utils.playButtonSound(this@StickGameActivity)
-                // The player is released only on cancel, which is the only way to close this
-                // dialog because it is not cancelable.
+                // Cancel is the only way to close this dialog, because it is not cancelable; a
+                // player still open when the activity goes is released in onDestroy.
                 simpleExoPlayer.release();
                 alertDialogHelp.dismiss()
                 if (openInit) {
@@ -1335,10 +1341,8 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
 
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         super.onAdLoaded(interstitialAd)
+                        // The interstitial is kept for the show after the result.
                         mInterstitialAd = interstitialAd
-                        // The interstitial is shown as soon as it loads, at game start, and the
-                        // same instance is kept for the later show after the result.
-                        interstitialAd.show(this@StickGameActivity)
                     }
                 });
         } catch (e: Exception) {

@@ -216,11 +216,12 @@ class WordGameActivity : AppCompatActivity(), View.OnClickListener {
         lateinit var tts: TextToSpeech
 
         /**
-         * Builds a new engine for every call and speaks only from its init callback. Speech before
-         * initialisation reports success would be lost.
+         * Builds a new engine for every call, shutting down the one before, and speaks only from
+         * its init callback. Speech before initialisation reports success would be lost.
          */
         fun textToSpeech(text: String) {
             try {
+                if (::tts.isInitialized) tts.shutdown()
                 tts = TextToSpeech(thisActivity) { status ->
                     if (status == TextToSpeech.SUCCESS) {
                         // The language can be rejected even after a good init; in that case
@@ -835,14 +836,17 @@ class WordGameActivity : AppCompatActivity(), View.OnClickListener {
 
     /**
      * Cancelling here stops ticks that would otherwise touch the binding of a destroyed activity.
+     * A help video still open is released here too.
      */
     override fun onDestroy() {
         super.onDestroy()
         timer.purge()
         timer.cancel()
+        helpPlayer?.release()
     }
 
     lateinit var alertDialogHelp: AlertDialog
+    var helpPlayer: SimpleExoPlayer? = null
     var helpTaken = false
 
     /**
@@ -867,6 +871,7 @@ class WordGameActivity : AppCompatActivity(), View.OnClickListener {
             val videoView = view.findViewById<PlayerView>(R.id.videoView)
 
             val player = SimpleExoPlayer.Builder(videoView.context).build()
+            helpPlayer = player
 
             player.repeatMode = Player.REPEAT_MODE_OFF
 
@@ -977,7 +982,7 @@ class WordGameActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * Loads an interstitial. On success it is shown at once and also kept for the result screen;
+     * Loads an interstitial. On success it is kept for the result screen;
      * on failure the reference is cleared so the result screen skips the ad.
      */
     private fun advertiseDisplay() {
@@ -997,7 +1002,6 @@ class WordGameActivity : AppCompatActivity(), View.OnClickListener {
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         super.onAdLoaded(interstitialAd)
                         mInterstitialAd = interstitialAd
-                        interstitialAd.show(this@WordGameActivity);
                     }
 
                 })

@@ -96,7 +96,7 @@ class Utils {
                     // sound finishes.
                     mp = MediaPlayer.create(context, R.raw.button_click)
                     mp.start()
-                    mp.setOnCompletionListener { mp.release() }
+                    mp.setOnCompletionListener { it.release() }
                 }
 
             } catch (e: Exception) {
@@ -114,7 +114,7 @@ class Utils {
                 if (SharedPref.getValue(context, SharedPref.MANAGE_VOLUME, "t") == "t") {
                     mp2 = MediaPlayer.create(context, R.raw.button_click)
                     mp2.start()
-                    mp2.setOnCompletionListener { mp2.release() }
+                    mp2.setOnCompletionListener { it.release() }
                 }
 
             } catch (e: Exception) {
@@ -184,8 +184,10 @@ class Utils {
 
         fun textToSpeech(text: String, thisActivity: Activity) {
             try {
-                // Creates a new engine on each call and replaces the shared tts. The text is
-                // spoken only once the engine has started up and accepted US English.
+                // Creates a new engine on each call and replaces the shared tts, shutting down the
+                // one before. The text is spoken only once the engine has started up and accepted
+                // US English.
+                if (::tts.isInitialized) tts.shutdown()
                 tts = TextToSpeech(
                     thisActivity
                 ) { status ->

@@ -14,6 +14,7 @@ import com.solvebex.eduhero.drag
 import com.solvebex.eduhero.idle
 import com.solvebex.eduhero.latestDialog
 import com.solvebex.eduhero.nextStarted
+import com.solvebex.eduhero.releasedOnRecreate
 import com.solvebex.eduhero.spokenText
 import com.solvebex.eduhero.start
 import com.solvebex.eduhero.utility.RegularTextView
@@ -132,5 +133,6 @@ class CubeGameActivityTest {
 
         game.cubeGameBinding.ivSpeaker2.performClick()
         assertEquals(context.getString(R.string.use_cube_to_make_nthe_number), spokenText())
+        assertTrue(releasedOnRecreate(game, player))
     }
 }

@@ -40,6 +40,9 @@ class FirstActivityTest {
         assertEquals(BrowserActivity::class.java.name, feedback.component?.className)
         assertTrue(feedback.getStringExtra("url")!!.contains("/feedback?id=Education Game"))
         assertEquals("feedback", feedback.getStringExtra("type"))
+
+        val otherType = splashWith("type" to "news")
+        assertEquals(MenuActivity::class.java.name, otherType.component?.className)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.solvebex.eduhero.activity
 import android.content.Intent
 import com.solvebex.eduhero.R
 import com.solvebex.eduhero.context
+import com.solvebex.eduhero.idle
 import com.solvebex.eduhero.nextStarted
 import com.solvebex.eduhero.start
 import com.solvebex.eduhero.utility.SharedPref
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -38,6 +40,21 @@ class SettingsActivityTest {
         assertSame(silent, Utils.mp)
         assertEquals("t", SharedPref.getValue(context, SharedPref.MANAGE_VOLUME, "t"))
         assertEquals(R.drawable.sound_settings, shadowOf(sound.drawable).createdFromResId)
+    }
+
+    @Test
+    fun soundsPlayedInQuickSuccessionEachReleaseTheirOwnPlayer() {
+        start(SettingsActivity::class.java)
+        Utils.playButtonSound(context)
+        val firstClick = Utils.mp
+        Utils.playButtonSound(context)
+        Utils.playStickSound(context)
+        val firstStick = Utils.mp2
+        Utils.playStickSound(context)
+        idle(100)
+        for (player in listOf(firstClick, Utils.mp, firstStick, Utils.mp2)) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
+        }
     }
 
     @Test

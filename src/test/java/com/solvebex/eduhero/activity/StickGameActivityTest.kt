@@ -16,11 +16,13 @@ import com.solvebex.eduhero.drag
 import com.solvebex.eduhero.idle
 import com.solvebex.eduhero.latestDialog
 import com.solvebex.eduhero.nextStarted
+import com.solvebex.eduhero.releasedOnRecreate
 import com.solvebex.eduhero.spokenText
 import com.solvebex.eduhero.start
 import com.solvebex.eduhero.utility.RegularTextView
 import com.solvebex.eduhero.utility.SharedPref
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -176,6 +178,21 @@ class StickGameActivityTest {
 
         help.findViewById<View>(R.id.ivCancelButton).performClick()
         assertEquals(false, help.isShowing)
+        game.stickGameBinding.ivHelp.performClick()
+        assertTrue(releasedOnRecreate(game, latestDialog().findViewById<PlayerView>(R.id.videoView).player!!))
+    }
+
+    @Test
+    fun levelOneFindsSixWellSpacedSticksInALowRow() {
+        val game = game("1")
+        game.parentHeight = 350
+        val getSticks = StickGameActivity::class.java.getDeclaredMethod("getSticks").apply { isAccessible = true }
+        // Heights 100 to 299 often fill up before six are more than 30 apart; ten draws all but surely meet that.
+        val draws = Thread { repeat(10) { getSticks.invoke(game) } }.apply { isDaemon = true; start(); join(20000) }
+        assertFalse(draws.isAlive)
+        val heights = game.stick_height.sorted()
+        assertEquals(6, heights.size)
+        assertTrue(heights.zipWithNext().all { (low, high) -> high - low > 30 })
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.solvebex.eduhero.context
 import com.solvebex.eduhero.database.EducationGameDatabase
 import com.solvebex.eduhero.idle
 import com.solvebex.eduhero.latestDialog
+import com.solvebex.eduhero.releasedOnRecreate
 import com.solvebex.eduhero.spokenText
 import com.solvebex.eduhero.start
 import com.solvebex.eduhero.utility.DrawLineCanvas
@@ -24,7 +25,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowTextToSpeech
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -84,6 +87,7 @@ class WordGameActivityTest {
         assertTrue(context.resources.getStringArray(R.array.words_level2).map { it.uppercase() }.contains(WordGameActivity.que_word))
         val spelling = spelling(game)
         trace(game, spelling.take(2))
+        val secondLetterSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance()
         val selected = spelling[0] as RegularTextView
         assertEquals(ContextCompat.getColor(context, R.color.done_text), selected.currentTextColor)
 
@@ -92,6 +96,7 @@ class WordGameActivityTest {
         assertEquals(ContextCompat.getColor(context, R.color.white), selected.currentTextColor)
 
         trace(game, spelling.reversed())
+        assertTrue(shadowOf(secondLetterSpeech).isShutdown)
         game.wordGameBinding.tvDoneWordGame.performClick()
         val score = latestDialog().findViewById<RegularTextView>(R.id.tvScore).text.toString()
         assertTrue(score.startsWith("Score : 0 out of 40"))
@@ -108,5 +113,10 @@ class WordGameActivityTest {
         idle()
         game.wordGameBinding.ivSpeaker3.performClick()
         assertEquals(context.getString(R.string.follow_the_letters_nin_the_word), spokenText())
+        val firstSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        game.wordGameBinding.ivSpeaker3.performClick()
+        assertTrue(shadowOf(firstSpeech).isShutdown)
+
+        assertTrue(releasedOnRecreate(game, player))
     }
 }
