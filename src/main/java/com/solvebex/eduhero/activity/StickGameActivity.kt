@@ -55,11 +55,11 @@ import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 
 class StickGameActivity : AppCompatActivity(), View.OnClickListener {
-    var mDrapView: View? = null
+    var mDragView: View? = null
     private var mInterstitialAd: InterstitialAd? = null
 
     lateinit var stickGameBinding: ActivityStickGameBinding
-    var currntPos = 0
+    var currentPosition = 0
     var secondPosition = 0
 
     private val timer = Timer()
@@ -76,7 +76,7 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
         when (event.action) {
             // Records the index of the view under the drag when it starts; the drop handler reads
             // the source index from the local state instead.
-            DragEvent.ACTION_DRAG_STARTED -> currntPos = v.tag as Int
+            DragEvent.ACTION_DRAG_STARTED -> currentPosition = v.tag as Int
             DragEvent.ACTION_DRAG_ENTERED -> {
                 v.alpha = 0.5f
                 // The most recently entered stick is taken as the drop target.
@@ -166,7 +166,7 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
      */
     private val mOnTouchListener = View.OnTouchListener { v, event ->
         v.performClick()
-        mDrapView = v
+        mDragView = v
         // The detector's onDown returns true, so every ACTION_DOWN is consumed here; the drag
         // below starts either from onShowPress or from an ACTION_UP the detector did not consume.
         if (mGestureDetector!!.onTouchEvent(event)) {
@@ -175,13 +175,13 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
         if (event.action and MotionEvent.ACTION_MASK == MotionEvent.ACTION_UP) {
             //Handle Drag
             val data = ClipData.newPlainText("", "")
-            val shadowBuilder = MyDragShadowBuilder(mDrapView!!)
+            val shadowBuilder = MyDragShadowBuilder(mDragView!!)
             // startDragAndDrop exists from API 24; older versions use the deprecated startDrag
             // with the same arguments.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                mDrapView!!.startDragAndDrop(data, shadowBuilder, mDrapView, 0)
+                mDragView!!.startDragAndDrop(data, shadowBuilder, mDragView, 0)
             } else {
-                mDrapView!!.startDrag(data, shadowBuilder, mDrapView, 0)
+                mDragView!!.startDrag(data, shadowBuilder, mDragView, 0)
             }
         }
         false
@@ -229,7 +229,7 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
             } else {
                 stickGameBinding.tvLevel.text = "QUE : " + SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_GAME13_COUNT, 1)
             }
-            mGestureDetector = GestureDetector(applicationContext, DrapGestureListener())
+            mGestureDetector = GestureDetector(applicationContext, DragGestureListener())
             // Stick heights depend on the measured height of the container, so generation waits
             // for the first layout pass and then removes the listener so it runs only once.
             stickGameBinding.parentStick.viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -388,7 +388,7 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
 
     }
 
-    private inner class DrapGestureListener :
+    private inner class DragGestureListener :
         SimpleOnGestureListener() {
         /**
          * Returning true from onDown is what lets the detector go on to report onShowPress for
@@ -408,11 +408,11 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
         override fun onShowPress(e: MotionEvent) {
             super.onShowPress(e)
             val data = ClipData.newPlainText("", "")
-            val shadowBuilder = MyDragShadowBuilder(mDrapView!!)
+            val shadowBuilder = MyDragShadowBuilder(mDragView!!)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                mDrapView!!.startDragAndDrop(data, shadowBuilder, mDrapView, 0)
+                mDragView!!.startDragAndDrop(data, shadowBuilder, mDragView, 0)
             } else {
-                mDrapView!!.startDrag(data, shadowBuilder, mDrapView, 0)
+                mDragView!!.startDrag(data, shadowBuilder, mDragView, 0)
             }
 
         }
@@ -942,9 +942,10 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun helpDialog(openInit: Boolean) {
         try {
-            // Ref holders give the click and player listeners shared mutable state.
+            // isFinish is a Ref holder so that HelpDialogPlayerListener can set it for the click
+            // listener below.
             val isFinish = Ref.BooleanRef()
-            val playbackPosition = Ref.LongRef()
+            var playbackPosition = 0L
             val builder = AlertDialog.Builder(this@StickGameActivity)
             val view = layoutInflater.inflate(R.layout.dialog_help, null, false)
             builder.setView(view)
@@ -992,7 +993,7 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
                     //Manage Controller UI
                     ivVideoButton.setImageResource(R.drawable.play_button)
                     //Manage Video Player
-                    playbackPosition.element = simpleExoPlayer.currentPosition
+                    playbackPosition = simpleExoPlayer.currentPosition
                     simpleExoPlayer.pause()
                 } else {
                     //Manage Controller UI
@@ -1004,7 +1005,7 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
                         simpleExoPlayer.playWhenReady = true
                     } else {
                         simpleExoPlayer.playWhenReady = true
-                        simpleExoPlayer.seekTo(playbackPosition.element)
+                        simpleExoPlayer.seekTo(playbackPosition)
                     }
                 }
             }
