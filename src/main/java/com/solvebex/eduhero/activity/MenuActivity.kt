@@ -44,7 +44,7 @@ class MenuActivity : AppCompatActivity(), View.OnClickListener {
     var rotateAnimation: Animation? = null
     var rotateAnimationFive: Animation? = null
     var rotateAnimationFive2: Animation? = null
-    var shakeANimation: Animation? = null
+    var shakeAnimation: Animation? = null
     var fadeInAnimation: Animation? = null
     var click_event: Boolean = false
     private var mInterstitialAd: InterstitialAd? = null
@@ -128,7 +128,7 @@ class MenuActivity : AppCompatActivity(), View.OnClickListener {
             // Two instances of the same rotation are loaded so the two background images each run
             // their own copy rather than sharing one Animation object.
             rotateAnimationFive2 = AnimationUtils.loadAnimation(applicationContext, R.anim.rotate_setting_five)
-            shakeANimation = AnimationUtils.loadAnimation(applicationContext, R.anim.shake)
+            shakeAnimation = AnimationUtils.loadAnimation(applicationContext, R.anim.shake)
             fadeInAnimation = AnimationUtils.loadAnimation(applicationContext, R.anim.fade_in_star)
             menuBinding.ivFiveMenuBg.visibility = View.VISIBLE
             menuBinding.ivFiveMenuBg.startAnimation(rotateAnimationFive)
@@ -137,7 +137,7 @@ class MenuActivity : AppCompatActivity(), View.OnClickListener {
             menuBinding.tvMenuWelcome.visibility = View.VISIBLE
             menuBinding.tvMenuWelcome.startAnimation(bounceAnimation)
             menuBinding.ivHeartMenuBg.visibility = View.VISIBLE
-            menuBinding.ivHeartMenuBg.startAnimation(shakeANimation)
+            menuBinding.ivHeartMenuBg.startAnimation(shakeAnimation)
             menuBinding.ivStarMenuBg.visibility = View.VISIBLE
             menuBinding.ivStarMenuBg.startAnimation(fadeInAnimation)
             // Each bounce hands off to the next on its end, so the welcome text and the three menu
@@ -180,8 +180,8 @@ class MenuActivity : AppCompatActivity(), View.OnClickListener {
                     // The interstitial is shown here only once the stored play count is above 5,
                     // and only if an ad has already finished loading; otherwise the entrance ends
                     // with no ad.
-                    val loginCheck = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_PLAY_COUNT, 0)
-                    if (loginCheck!! > 5) {
+                    val playCount = SharedPref.getIntValue(applicationContext, SharedPref.TOTAL_PLAY_COUNT, 0)
+                    if (playCount!! > 5) {
                         if(mInterstitialAd!=null)
                             mInterstitialAd!!.show(this@MenuActivity)
                     }

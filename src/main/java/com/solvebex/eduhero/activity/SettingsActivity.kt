@@ -30,7 +30,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
      */
     var rotateAnimationFive: Animation? = null
     var rotateAnimationFive2: Animation? = null
-    var shakeANimation: Animation? = null
+    var shakeAnimation: Animation? = null
     var fadeInAnimation: Animation? = null
     lateinit var settingsBinding: ActivitySettingsBinding
 
@@ -47,14 +47,14 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
         try {
             rotateAnimationFive = AnimationUtils.loadAnimation(applicationContext, R.anim.rotate_setting_five)
             rotateAnimationFive2 = AnimationUtils.loadAnimation(applicationContext, R.anim.rotate_setting_five)
-            shakeANimation = AnimationUtils.loadAnimation(applicationContext, R.anim.shake)
+            shakeAnimation = AnimationUtils.loadAnimation(applicationContext, R.anim.shake)
             fadeInAnimation = AnimationUtils.loadAnimation(applicationContext, R.anim.fade_in_star)
             settingsBinding.ivFiveMenuBg.visibility = View.VISIBLE
             settingsBinding.ivFiveMenuBg.startAnimation(rotateAnimationFive)
             settingsBinding.ivTMenuBg.visibility = View.VISIBLE
             settingsBinding.ivTMenuBg.startAnimation(rotateAnimationFive2)
             settingsBinding.ivHeartMenuBg.visibility = View.VISIBLE
-            settingsBinding.ivHeartMenuBg.startAnimation(shakeANimation)
+            settingsBinding.ivHeartMenuBg.startAnimation(shakeAnimation)
             settingsBinding.ivStarMenuBg.visibility = View.VISIBLE
             settingsBinding.ivStarMenuBg.startAnimation(fadeInAnimation)
         } catch (e: Exception) {
