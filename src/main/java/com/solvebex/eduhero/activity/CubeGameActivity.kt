@@ -243,10 +243,8 @@ class CubeGameActivity : AppCompatActivity(), View.OnClickListener,Animation.Ani
 
     private fun dynamicCubeArrange() {
         try {
-            val context = this
-
             var tempGesture = GestureDetector(
-                context,
+                this,
                 object : GestureDetector.SimpleOnGestureListener() {
                     override fun onDown(e: MotionEvent): Boolean {
                         return true
@@ -709,7 +707,7 @@ class CubeGameActivity : AppCompatActivity(), View.OnClickListener,Animation.Ani
             reportData.setLevel(level)
             // The report uses game id 2 for this cube game, matching the GAME2_FIRST and
             // TOTAL_GAME2x keys.
-            reportData.setGame_id(2.toString())
+            reportData.setGame_id("2")
             dataBase.addReportData(reportData)
 
             val builder = AlertDialog.Builder(this)
@@ -718,13 +716,13 @@ class CubeGameActivity : AppCompatActivity(), View.OnClickListener,Animation.Ani
             builder.setView(dialogView)
             alertDialog = builder.create()
             alertDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
-            val parentLevel = dialogView.findViewById<View>(R.id.parentLevel) as ConstraintLayout
-            val tvResult = dialogView.findViewById<View>(R.id.tvResult) as RegularTextView
-            val tvResultAction1 = dialogView.findViewById<View>(R.id.tvResultAction1) as RegularTextView
-            val tvResultAction2 = dialogView.findViewById<View>(R.id.tvResultAction2) as RegularTextView
-            val tvResultAction3 = dialogView.findViewById<View>(R.id.tvResultAction3) as RegularTextView
-            val tvTime = dialogView.findViewById<View>(R.id.tvTimer) as RegularTextView
-            val tvScore = dialogView.findViewById<View>(R.id.tvScore) as RegularTextView
+            val parentLevel = dialogView.findViewById<ConstraintLayout>(R.id.parentLevel)
+            val tvResult = dialogView.findViewById<RegularTextView>(R.id.tvResult)
+            val tvResultAction1 = dialogView.findViewById<RegularTextView>(R.id.tvResultAction1)
+            val tvResultAction2 = dialogView.findViewById<RegularTextView>(R.id.tvResultAction2)
+            val tvResultAction3 = dialogView.findViewById<RegularTextView>(R.id.tvResultAction3)
+            val tvTime = dialogView.findViewById<RegularTextView>(R.id.tvTimer)
+            val tvScore = dialogView.findViewById<RegularTextView>(R.id.tvScore)
 
             //set the background of the alertDialog
             var bgColor: Int
@@ -952,11 +950,11 @@ class CubeGameActivity : AppCompatActivity(), View.OnClickListener,Animation.Ani
             alertDialogHelp.getWindow()!!
                 .setBackgroundDrawableResource(android.R.color.transparent)
 
-            val ivButton = dialogView.findViewById<View>(R.id.ivVideoButton) as AppCompatImageView
-            val ivCancel = dialogView.findViewById<View>(R.id.ivCancelButton) as AppCompatImageView
+            val ivButton = dialogView.findViewById<AppCompatImageView>(R.id.ivVideoButton)
+            val ivCancel = dialogView.findViewById<AppCompatImageView>(R.id.ivCancelButton)
 
             //Video player
-            val videoPlayer = dialogView.findViewById<View>(R.id.videoView) as PlayerView
+            val videoPlayer = dialogView.findViewById<PlayerView>(R.id.videoView)
             val player: ExoPlayer = SimpleExoPlayer.Builder(
                 videoPlayer.getContext()).build()
             helpPlayer = player
@@ -1178,8 +1176,8 @@ class CubeGameActivity : AppCompatActivity(), View.OnClickListener,Animation.Ani
             val alertdialog = builder.create()
             alertdialog.getWindow()!!
                 .setBackgroundDrawableResource(android.R.color.transparent)
-            val btnOk = dialogView.findViewById<View>(R.id.tvOk) as RegularTextView
-            val tvskip = dialogView.findViewById<View>(R.id.tvskip) as RegularTextView
+            val btnOk = dialogView.findViewById<RegularTextView>(R.id.tvOk)
+            val tvskip = dialogView.findViewById<RegularTextView>(R.id.tvskip)
             btnOk.setOnClickListener {
                 Utils.playButtonSound(this)
                 alertdialog.dismiss()
@@ -1224,9 +1222,9 @@ class CubeGameActivity : AppCompatActivity(), View.OnClickListener,Animation.Ani
             val alertdialog = builder.create()
             alertdialog.getWindow()!!
                 .setBackgroundDrawableResource(android.R.color.transparent)
-            val tvMessage= dialogView.findViewById(R.id.tvMessage) as RegularTextView
-            val btnOk = dialogView.findViewById<View>(R.id.tvOk) as RegularTextView
-            val tvskip = dialogView.findViewById<View>(R.id.tvskip) as RegularTextView
+            val tvMessage= dialogView.findViewById<RegularTextView>(R.id.tvMessage)
+            val btnOk = dialogView.findViewById<RegularTextView>(R.id.tvOk)
+            val tvskip = dialogView.findViewById<RegularTextView>(R.id.tvskip)
 
             tvMessage.text = "Are you sure?"
             btnOk.text = "Yes"

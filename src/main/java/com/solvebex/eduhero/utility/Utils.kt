@@ -48,8 +48,7 @@ class Utils {
             LogUtils("MaxNum:" + maxNum, "MinNum:" + minNum)
             // Result lies in minNum until maxNum, with maxNum excluded. For example, (10, 3) gives
             // 3 to 9. maxNum must be greater than minNum, or nextInt throws.
-            val rand = Random.nextInt(maxNum - minNum) + minNum
-            return rand
+            return Random.nextInt(maxNum - minNum) + minNum
         }
 
 
@@ -137,9 +136,9 @@ class Utils {
                     val alert = builder.create()
                     alert.window!!.setBackgroundDrawableResource(android.R.color.transparent)
 
-                    val tvMessage = dialogView.findViewById(R.id.tvMessage) as RegularTextView
-                    val tvYes = dialogView.findViewById(R.id.tvYes) as RegularTextView
-                    val tvNo = dialogView.findViewById(R.id.tvNo) as RegularTextView
+                    val tvMessage = dialogView.findViewById<RegularTextView>(R.id.tvMessage)
+                    val tvYes = dialogView.findViewById<RegularTextView>(R.id.tvYes)
+                    val tvNo = dialogView.findViewById<RegularTextView>(R.id.tvNo)
 
                     tvMessage.text = activity.resources.getString(R.string.leave_game_alert)
 
