@@ -49,8 +49,7 @@ class SharedPref {
 
         fun getValue(context: Context, key: String?, defaultValue: String?): String? {
             openPref(context)
-            var `val`: String? = ""
-            `val` = try {
+            val value: String? = try {
                 // If opening failed, the handle is null here, and the catch turns that into an
                 // empty string instead of defaultValue.
                 sharedPreferences!!.getString(key, defaultValue)
@@ -58,7 +57,7 @@ class SharedPref {
                 ""
             }
             sharedPreferences = null
-            return `val`
+            return value
         }
 
         /**
@@ -80,8 +79,7 @@ class SharedPref {
 
         fun getIntValue(context: Context, key: String?, defaultValue: Int?): Int? {
             openPref(context)
-            var `val`: Int? = 0
-            `val` = try {
+            val value: Int? = try {
                 // A null defaultValue, a missing file or a stored non-int value all end in the
                 // catch and yield 0.
                 sharedPreferences!!.getInt(key, defaultValue!!)
@@ -89,7 +87,7 @@ class SharedPref {
                 0
             }
             sharedPreferences = null
-            return `val`
+            return value
         }
 
         fun setIntValue(context: Context, key: String?, value: Int?) {
