@@ -351,21 +351,21 @@ class WordGameActivity : AppCompatActivity(), View.OnClickListener {
      * and index 2 draws its value from the arguments 200 and 100 plus the tile size. Indices 0 and
      * 5 sit at the top, and an index above 9 keeps 0.
      */
-    fun getRandomHeight(oddEven: Int): Int {
+    fun getRandomHeight(index: Int): Int {
         try {
             height = 0;
             // Integer division; a container shorter than 5 px gives a band of 0.
-            var layeHalf = (maxHeight / 5)
-            if (oddEven == 0 || oddEven == 5) {
+            var bandHeight = (maxHeight / 5)
+            if (index == 0 || index == 5) {
                 height = 0;
-            } else if (oddEven == 1 || oddEven == 6) {
-                height = Utils.getRandomNumber(layeHalf, resources.getDimension(R.dimen._35sdp).toInt());
-            } else if (oddEven == 2 || oddEven == 7) {
-                height = Utils.getRandomNumber((2 * layeHalf), ((layeHalf) + resources.getDimension(R.dimen._35sdp).toInt()));
-            } else if (oddEven == 3 || oddEven == 8) {
-                height = Utils.getRandomNumber(3 * layeHalf, ((2 * layeHalf) + resources.getDimension(R.dimen._35sdp).toInt()));
-            } else if (oddEven == 4 || oddEven == 9) {
-                height = Utils.getRandomNumber(4 * layeHalf, ((3 * layeHalf) + resources.getDimension(R.dimen._35sdp).toInt()));
+            } else if (index == 1 || index == 6) {
+                height = Utils.getRandomNumber(bandHeight, resources.getDimension(R.dimen._35sdp).toInt());
+            } else if (index == 2 || index == 7) {
+                height = Utils.getRandomNumber((2 * bandHeight), ((bandHeight) + resources.getDimension(R.dimen._35sdp).toInt()));
+            } else if (index == 3 || index == 8) {
+                height = Utils.getRandomNumber(3 * bandHeight, ((2 * bandHeight) + resources.getDimension(R.dimen._35sdp).toInt()));
+            } else if (index == 4 || index == 9) {
+                height = Utils.getRandomNumber(4 * bandHeight, ((3 * bandHeight) + resources.getDimension(R.dimen._35sdp).toInt()));
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -377,10 +377,10 @@ class WordGameActivity : AppCompatActivity(), View.OnClickListener {
      * Horizontal offset. Even indices get the left-half range and odd ones the right-half range,
      * so the two tiles sharing a band fall on opposite sides.
      */
-    fun getRandomWidth(oddEven: Int): Int {
+    fun getRandomWidth(index: Int): Int {
         try {
             width = 0;
-            if (oddEven % 2 == 0) {
+            if (index % 2 == 0) {
                 width = Utils.getRandomNumber((maxWidth / 2), resources.getDimension(R.dimen._35sdp).toInt());
             } else {
                 width = Utils.getRandomNumber(maxWidth - (resources.getDimension(R.dimen._35sdp).toInt()), (maxWidth / 2 + (resources.getDimension(R.dimen._35sdp).toInt())));
