@@ -195,9 +195,9 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
         // On the very first launch the flag is set before the intro dialog opens, so the prompt
         // appears once even if it is left without a choice; init then runs from the dialog's
         // buttons.
-        val stick_firstC = SharedPref.getIntValue(applicationContext, SharedPref.GAME1_FIRST, 0)
-        if (stick_firstC != null) {
-            if (stick_firstC == 0) {
+        val stick_first = SharedPref.getIntValue(applicationContext, SharedPref.GAME1_FIRST, 0)
+        if (stick_first != null) {
+            if (stick_first == 0) {
                 SharedPref.setIntValue(applicationContext, SharedPref.GAME1_FIRST, 1)
                 firstVideoAlert()
             } else {
@@ -462,18 +462,18 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
                         } else {
                             var canAdd = false
                             for (j in stick_height) {
-                                var neHeight = 0
+                                var heightDifference = 0
                                 if (randomHeight > j) {
-                                    neHeight = randomHeight - j
+                                    heightDifference = randomHeight - j
                                 } else {
-                                    neHeight = j - randomHeight
+                                    heightDifference = j - randomHeight
                                 }
                                 // Level 1 accepts a height only if it differs from every existing
                                 // height by more than 30, so the sticks are easy to tell apart. If
                                 // the range is too narrow to fit six such heights at all, this loop
                                 // never ends.
-                                if (neHeight > 30) {
-                                    Log.e("neHeight", neHeight.toString())
+                                if (heightDifference > 30) {
+                                    Log.e("neHeight", heightDifference.toString())
                                     canAdd = true
                                 } else {
                                     canAdd = false
@@ -502,18 +502,18 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
                         } else if (stick_height.size > 0) {
                             Log.e("Stick", "getSticks:StickHeightSize:1" + stick_height.size)
 
-                            var neHeight = 0
+                            var heightDifference = 0
                             // Level 2 compares the new height only against the first stick,
                             // requiring a gap of more than 50 from it; heights close to the other
                             // sticks are still allowed.
                             if (randomHeight > stick_height[0]) {
-                                neHeight = randomHeight - stick_height[0]
+                                heightDifference = randomHeight - stick_height[0]
                             } else {
-                                neHeight = stick_height[0] - randomHeight
+                                heightDifference = stick_height[0] - randomHeight
                             }
 
-                            if (neHeight > 50) {
-                                Log.e("neHeight", neHeight.toString())
+                            if (heightDifference > 50) {
+                                Log.e("neHeight", heightDifference.toString())
                                 Log.e("stick_height", "=>" + randomHeight)
                                 if (!stick_height.contains(randomHeight)) {
                                     stick_height.add(randomHeight)
@@ -535,17 +535,17 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
                         } else {
                             var canAdd = false
                             for (j in stick_height) {
-                                var neHeight = 0
+                                var heightDifference = 0
                                 if (randomHeight > j) {
-                                    neHeight = randomHeight - j
+                                    heightDifference = randomHeight - j
                                 } else {
-                                    neHeight = j - randomHeight
+                                    heightDifference = j - randomHeight
                                 }
                                 // Level 3 inverts the test: a height is accepted only if it is
                                 // within 70 of every existing stick, which packs the heights close
                                 // together.
-                                if (neHeight < 70) {
-                                    Log.e("neHeight", neHeight.toString())
+                                if (heightDifference < 70) {
+                                    Log.e("neHeight", heightDifference.toString())
                                     canAdd = true
                                 } else {
                                     canAdd = false
@@ -654,7 +654,7 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun displayResult() {
         try {
-            var isReportUpdate = SharedPref.getIntValue(
+            var count = SharedPref.getIntValue(
                 applicationContext,
                 SharedPref.TOTAL_PLAY_COUNT,
                 0
@@ -662,10 +662,10 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
             SharedPref.setIntValue(
                 applicationContext,
                 SharedPref.TOTAL_PLAY_COUNT,
-                isReportUpdate!! + 1
+                count!! + 1
             )
             if (level.equals("1")) {
-                isReportUpdate = SharedPref.getIntValue(
+                count = SharedPref.getIntValue(
                     applicationContext,
                     SharedPref.TOTAL_GAME11_COUNT,
                     1
@@ -673,10 +673,10 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
                 SharedPref.setIntValue(
                     applicationContext,
                     SharedPref.TOTAL_GAME11_COUNT,
-                    isReportUpdate!! + 1
+                    count!! + 1
                 )
             } else if (level.equals("2")) {
-                isReportUpdate = SharedPref.getIntValue(
+                count = SharedPref.getIntValue(
                     applicationContext,
                     SharedPref.TOTAL_GAME12_COUNT,
                     1
@@ -684,10 +684,10 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
                 SharedPref.setIntValue(
                     applicationContext,
                     SharedPref.TOTAL_GAME12_COUNT,
-                    isReportUpdate!! + 1
+                    count!! + 1
                 )
             } else {
-                isReportUpdate = SharedPref.getIntValue(
+                count = SharedPref.getIntValue(
                     applicationContext,
                     SharedPref.TOTAL_GAME13_COUNT,
                     1
@@ -695,10 +695,10 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
                 SharedPref.setIntValue(
                     applicationContext,
                     SharedPref.TOTAL_GAME13_COUNT,
-                    isReportUpdate!! + 1
+                    count!! + 1
                 )
             }
-            isReportUpdate = SharedPref.getIntValue(
+            count = SharedPref.getIntValue(
                 applicationContext,
                 SharedPref.STICK_3,
                 0
@@ -706,7 +706,7 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
             SharedPref.setIntValue(
                 applicationContext,
                 SharedPref.STICK_3,
-                isReportUpdate!! + 1
+                count!! + 1
             )
             // The timer cannot be restarted once cancelled; replaying goes through recreate(),
             // which builds a new activity with a new Timer.
@@ -758,7 +758,7 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
             if (correctAnswer) {
                 when (level) {
                     "1" -> {
-                        isReportUpdate = SharedPref.getIntValue(
+                        count = SharedPref.getIntValue(
                             applicationContext,
                             SharedPref.STICK_4,
                             0
@@ -766,11 +766,11 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
                         SharedPref.setIntValue(
                             applicationContext,
                             SharedPref.STICK_4,
-                            isReportUpdate!! + 1
+                            count!! + 1
                         )
                     }
                     "2" -> {
-                        isReportUpdate = SharedPref.getIntValue(
+                        count = SharedPref.getIntValue(
                             applicationContext,
                             SharedPref.STICK_5,
                             0
@@ -778,11 +778,11 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
                         SharedPref.setIntValue(
                             applicationContext,
                             SharedPref.STICK_5,
-                            isReportUpdate!! + 1
+                            count!! + 1
                         )
                     }
                     "3" -> {
-                        isReportUpdate = SharedPref.getIntValue(
+                        count = SharedPref.getIntValue(
                             applicationContext,
                             SharedPref.STICK_6,
                             0
@@ -790,7 +790,7 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
                         SharedPref.setIntValue(
                             applicationContext,
                             SharedPref.STICK_6,
-                            isReportUpdate!! + 1
+                            count!! + 1
                         )
                     }
                 }
@@ -834,34 +834,34 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
             } else {
                 if (correctAnswer) {
                     if (level == "1") {
-                        val isReports1 = SharedPref.getIntValue(
+                        val levelCount1 = SharedPref.getIntValue(
                             applicationContext,
                             SharedPref.TOTAL_GAME11_COUNT,
                             0
                         )
-                        if (isReports1!! > 10) {
+                        if (levelCount1!! > 10) {
                             tvResultAction3.visibility = View.VISIBLE
                         } else {
                             tvResultAction3.visibility = View.GONE
                         }
                     } else if (level == "2") {
-                        val isReports2 = SharedPref.getIntValue(
+                        val levelCount2 = SharedPref.getIntValue(
                             applicationContext,
                             SharedPref.TOTAL_GAME12_COUNT,
                             0
                         )
-                        if (isReports2!! > 10) {
+                        if (levelCount2!! > 10) {
                             tvResultAction3.visibility = View.VISIBLE
                         } else {
                             tvResultAction3.visibility = View.GONE
                         }
                     } else {
-                        val isReports3 = SharedPref.getIntValue(
+                        val levelCount3 = SharedPref.getIntValue(
                             applicationContext,
                             SharedPref.TOTAL_GAME13_COUNT,
                             0
                         )
-                        if (isReports3!! > 10) {
+                        if (levelCount3!! > 10) {
                             tvResultAction3.visibility = View.VISIBLE
                         } else {
                             tvResultAction3.visibility = View.GONE
@@ -919,12 +919,12 @@ class StickGameActivity : AppCompatActivity(), View.OnClickListener {
             // After 2 seconds, an interstitial is shown once more than 5 total plays are stored,
             // and only if an ad has loaded.
             handler.postDelayed({
-                val isReports = SharedPref.getIntValue(
+                val playCount = SharedPref.getIntValue(
                     applicationContext,
                     SharedPref.TOTAL_PLAY_COUNT,
                     0
                 )
-                if (isReports!! > 5) {
+                if (playCount!! > 5) {
                     if (mInterstitialAd != null) {
                         mInterstitialAd!!.show(this@StickGameActivity)
                     }
